@@ -2,7 +2,7 @@ package com.bo.rcomp.model.ro;
 
 import com.businessobjects.foundation.logging.ILogger;
 import com.businessobjects.foundation.logging.LoggerManager;
-import com.sun.org.apache.xalan.internal.xsltc.runtime.Hashtable;
+import org.apache.xalan.xsltc.runtime.Hashtable;
 
 import java.io.Serializable;
 import java.util.Vector;
