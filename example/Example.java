@@ -11,19 +11,19 @@ import com.bo.rcomp.session.SessionManager;
  */
 public class Example {
 
-	static Section section(String docId, String value) {
+	static Section section(String docId) {
 		Section section = new Section();
 		section.setName("Sales section");
 		section.setId(1);
-		section.setValue(value);
+		section.setValue("Sales");
 		section.setDocId(docId);
 		return section;
 	}
 
 	public static void main(String[] args) {
-		// two documents, each a section holding a cell and a title
-		Section oldDoc = section("doc-old", "Sales");
-		Section newDoc = section("doc-new", "Sales");
+		// the new document holds a cell and a title, the old one only its title, written without the space
+		Section oldDoc = section("doc-old");
+		Section newDoc = section("doc-new");
 		Cell cell = new Cell();
 		cell.setName("cell");
 		cell.setType(3);

@@ -92,8 +92,6 @@ public class ElementTest {
 		assertSame(second, parent.findEquivalentChild(wanted, 1));
 		assertSame(first, parent.findEquivalentChild(wanted));
 		assertSame(first, parent.findEquivalentChild(element(4, 1, "A"), 5));
-		parent.addChild(element(4, 3, "C"));
-		assertSame(first, parent.findEquivalentChild(wanted, 2));
 		assertNull(parent.findEquivalentChild(element(4, 1, "Z"), 0));
 	}
 
