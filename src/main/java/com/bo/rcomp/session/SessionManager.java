@@ -6,7 +6,7 @@ import java.util.Map;
 public class SessionManager implements ISessionManager {
 
 	// singleton instance
-	private static ISessionManager instance = null;
+	private static volatile ISessionManager instance = null;
 
 	private static Object syncObject = new Object();
 
