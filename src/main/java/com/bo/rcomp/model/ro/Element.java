@@ -260,7 +260,7 @@ public class Element implements Serializable {
 
 	public boolean isShowAll() {
 		// The root element answers for itself; all other elements delegate to the root node.
-		if (getRoot().equals(this)) {
+		if (getRoot() == this) {
 			return true;
 		}
 		else {
@@ -269,7 +269,7 @@ public class Element implements Serializable {
 	}
 
 	public boolean isShowMerge(short mergeStatus) {
-		if (getRoot().equals(this)) {
+		if (getRoot() == this) {
 			return true;
 		}
 		else {

@@ -205,6 +205,13 @@ public class ElementTest {
 		assertSame(kept, root.getChild(0, false));
 		assertSame(changed, root.getChild(1, false));
 		assertEquals(0, kept.getChildCount(false));
+
+		Element blankRoot = new ChangesOnlyRoot();
+		Element blankChild = new Element();
+		blankRoot.addChild(blankChild);
+		blankChild.addChild(new Element());
+		assertFalse(blankChild.isShowAll());
+		assertFalse(blankChild.isShowMerge((short) 4));
 	}
 
 	@Test
