@@ -291,20 +291,20 @@ public class Element implements Serializable {
 		this.compareStatus = source.getComparisonStatus();
 		if(source instanceof Section){
 			try {
-				((Section)this).setDocId(((Section)source).getDocId());
+				((Section)this).setDocId(source.getDocId());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 		else if(source instanceof Block){
 			try {
-				((Block)this).setDocId(((Block)source).getDocId());
+				((Block)this).setDocId(source.getDocId());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}else if(source instanceof Cell){
 			try {
-				((Cell)this).setDocId(((Cell)source).getDocId());
+				((Cell)this).setDocId(source.getDocId());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -323,7 +323,7 @@ public class Element implements Serializable {
 		Element currentChild = null;
 		try {
 			// An out-of-range index throws here and is caught, so the full scan below still runs.
-			currentChild = (Element) this.getChild(indexOfElement, true);
+			currentChild = this.getChild(indexOfElement, true);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -392,7 +392,7 @@ public class Element implements Serializable {
 
 		visibleChildIndexes = new Vector();
 		for (int i = 0; i < childs.size(); i++) {
-			Element child = (Element) this.getChild(i, true);
+			Element child = this.getChild(i, true);
 			// Only visible children are updated recursively. Hidden children keep their previous
 			// index lists.
 			if (isShowMerge(child.getComparisonStatus())) {
